@@ -1,0 +1,28 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+public final class BottomAppBarAnimListener extends AnimatorListenerAdapter {
+    public final BottomAppBar bar;
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        this.bar.getClass();
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        this.bar.getClass();
+        // The bar's T is reset to null only when the animation ends; starting it changes nothing
+        // on the bar.
+        this.bar.T = null;
+    }
+
+    public BottomAppBarAnimListener(BottomAppBar bar) {
+        super();
+        this.bar = bar;
+    }
+}

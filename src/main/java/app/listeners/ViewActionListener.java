@@ -1,0 +1,166 @@
+package app.listeners;
+
+import a0.a_2;
+import a4.e_2;
+
+import app.adapters.FavouritesAdapter;
+import app.adapters.HistoryAdapter;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.text.method.TransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.melrarex.puzzlegames.MainActivity;
+import com.melrarex.puzzlegames.R;
+
+import java.util.ArrayList;
+
+import models.DemoItem;
+
+import z2.f_2;
+import z2.n;
+import z2.v_2;
+
+/**
+ * One click handler shared by several views. kind picks the action, and target must match the type
+ * that kind casts it to (0 MainActivity, 1 f_2, 2 n, any other v_2), or the cast throws
+ * ClassCastException.
+ */
+public final class ViewActionListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ViewActionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                // Toggles the search field; closing it restores the full lists.
+                MainActivity activity = (MainActivity) this.target;
+                View etSearch = activity.etSearch;
+                if (etSearch == null) {
+                    e_2.h("etSearch");
+                    throw null;
+                }
+                // The search field's visibility is the toggle state. Visible means search is open,
+                // so this click closes it.
+                if (etSearch.getVisibility() == View.VISIBLE) {
+                    AppCompatImageView ivSearch = activity.ivSearch;
+                    if (ivSearch == null) {
+                        e_2.h("ivSearch");
+                        throw null;
+                    }
+                    ivSearch.setImageDrawable(a_2.b_2.b(activity, R.drawable.search));
+                    View searchField = activity.etSearch;
+                    if (searchField == null) {
+                        e_2.h("etSearch");
+                        throw null;
+                    }
+                    searchField.setVisibility(View.GONE);
+                    View tvTitle = activity.tvTitle;
+                    if (tvTitle == null) {
+                        e_2.h("tvTitle");
+                        throw null;
+                    }
+                    tvTitle.setVisibility(View.VISIBLE);
+                    // Each full list is put back only when it has entries. An empty source leaves
+                    // whatever the adapter shows now.
+                    if (activity.games.size() > 0) {
+                        HistoryAdapter historyAdapter = activity.demoAdapter;
+                        if (historyAdapter == null) {
+                            e_2.h("demoAdapter");
+                            throw null;
+                        }
+                        ArrayList<DemoItem> games = activity.games;
+                        historyAdapter.items = games;
+                        historyAdapter.d();
+                    }
+                    if (activity.bannerItems.size() > 0) {
+                        FavouritesAdapter favouritesAdapter = activity.demoAdapterTwo;
+                        if (favouritesAdapter == null) {
+                            e_2.h("demoAdapterTwo");
+                            throw null;
+                        }
+                        favouritesAdapter.setItems(activity.bannerItems);
+                    }
+                } else {
+                    // Opening search switches the icon to cancel and hands the title's place to
+                    // the field.
+                    AppCompatImageView ivSearch = activity.ivSearch;
+                    if (ivSearch == null) {
+                        e_2.h("ivSearch");
+                        throw null;
+                    }
+                    ivSearch.setImageDrawable(a_2.b_2.b(activity, R.drawable.cancel));
+                    View tvTitle = activity.tvTitle;
+                    if (tvTitle == null) {
+                        e_2.h("tvTitle");
+                        throw null;
+                    }
+                    tvTitle.setVisibility(View.GONE);
+                    View searchField = activity.etSearch;
+                    if (searchField == null) {
+                        e_2.h("etSearch");
+                        throw null;
+                    }
+                    searchField.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            case 1:
+                // Nothing happens when the field is absent. Otherwise the text is cleared before q
+                // runs.
+                EditText editText = ((f_2) this.target).e;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    ((f_2) this.target).q();
+                    return;
+                }
+                return;
+            case 2:
+                ((n) this.target).u();
+                return;
+            default:
+                // Toggles between masked and plain text. Setting a null method shows the
+                // characters as typed.
+                if (((v_2) this.target).f != null) {
+                    boolean passwordHidden = false;
+                    // The cursor position is read before the swap so it can be put back
+                    // afterwards.
+                    int selectionEnd = ((v_2) this.target).f.getSelectionEnd();
+                    TextView textView = ((v_2) this.target).f;
+                    TransformationMethod instance = null;
+                    if (textView != null) {
+                        TransformationMethod transformationMethod = textView.getTransformationMethod();
+                        if ((transformationMethod instanceof PasswordTransformationMethod ? 1 : 0) != 0) {
+                            passwordHidden = true;
+                        }
+                    }
+                    if (passwordHidden) {
+                        ((v_2) this.target).f.setTransformationMethod(instance);
+                    } else {
+                        ((v_2) this.target).f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    // getSelectionEnd returns -1 when there is no selection, so only a real
+                    // position is restored.
+                    if (selectionEnd >= 0) {
+                        ((v_2) this.target).f.setSelection(selectionEnd);
+                    }
+                    ((v_2) this.target).q();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.melrarex.puzzlegames
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.FavouritesAdapter
+import app.adapters.HistoryAdapter
+import app.handlers.SharedPrefsWrapper
+import app.listeners.SearchTextWatcher
+import app.listeners.ViewActionListener
+import app.models.DemoItem
+import app.models.FavouriteItem
+import com.melrarex.puzzlegames.activity.NetworkActivity
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxAdViewAdListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.google.gson.Gson
+
+/**
+ * Main screen. It holds the game, category, favourite and recent lists (all start empty) and acts
+ * as the listener for both banner-view and full-screen ad callbacks.
+ */
+class MainActivity : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener {
+
+    private lateinit var recyclerView: RecyclerView
+    lateinit var adapter: HistoryAdapter
+    lateinit var categoryAdapter: FavouritesAdapter
+
+    private lateinit var titleView: AppCompatTextView
+
+    private lateinit var etSearch: AppCompatEditText
+    private lateinit var ivSearch: AppCompatImageView
+    lateinit var sharedPreferences: SharedPrefsWrapper
+    lateinit var gson: Gson
+
+    // Never assigned, so reading it throws
+    private lateinit var interstitialAd: MaxInterstitialAd
+
+    private var games = arrayListOf<DemoItem>()
+    private var filteredGames = arrayListOf<DemoItem>()
+    var categories = arrayListOf<FavouriteItem>()
+    var favorites = arrayListOf<DemoItem>()
+    var recentGames = arrayListOf<DemoItem>()
+    private var searchResults = arrayListOf<DemoItem>()
+    var bannerItems = arrayListOf<FavouriteItem>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout must be set before any findViewById call below, or those lookups find
+        // nothing.
+        setContentView(R.layout.activity_main)
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.purple_500))
+        val cm: ConnectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        // activeNetworkInfo is null when the device has no default network.
+        val activeNetwork = cm.activeNetworkInfo
+        if(activeNetwork==null)
+        {
+            startActivity(Intent(this,NetworkActivity::class.java))
+            // finish() does not return from onCreate, so the view lookups and listeners below
+            // still run for this instance.
+            finish()
+        }
+        recyclerView = findViewById(R.id.Recycler_id)
+
+
+        titleView = findViewById(R.id.tvTitle)
+
+        etSearch = findViewById(R.id.etSearch)
+        ivSearch = findViewById(R.id.ivSearch)
+
+        e()
+
+        ivSearch.setOnClickListener(ViewActionListener(0, this))
+        etSearch.addTextChangedListener(SearchTextWatcher(this))
+    }
+
+    /**
+     * Only delegates to the default; the annotation silences the deprecation warning on this
+     * override.
+     */
+    @Suppress("DEPRECATION")
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    override fun onAdLoaded(ad: MaxAd) {
+        interstitialAd.showAd()
+    }
+
+    /**
+     * Empty callbacks exist because both ad listener interfaces require them.
+     */
+    override fun onAdDisplayed(ad: MaxAd) {}
+
+    override fun onAdClicked(ad: MaxAd) {}
+
+    override fun onAdHidden(ad: MaxAd) {}
+
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {}
+
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {}
+
+    override fun onAdExpanded(ad: MaxAd) {}
+
+    override fun onAdCollapsed(ad: MaxAd) {}
+}
