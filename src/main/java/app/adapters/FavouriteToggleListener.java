@@ -10,11 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.melrarex.puzzlegames.activity.WebGame;
 
-import favourites.FavouritesActivity;
-
 public final class FavouriteToggleListener implements View.OnClickListener {
 
-    // 0: favourite button in a HistoryAdapter, otherwise: item click in a FavouritesActivity adapter
+    // 0: favourite button in a HistoryAdapter, otherwise: item click in a FavouritesAdapter
     public final int type;
     public final RecyclerView.Adapter owner;
     public final int position;
@@ -28,10 +26,10 @@ public final class FavouriteToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // A non-zero type casts the owner to FavouritesActivity. This path only opens the game and
+        // A non-zero type casts the owner to FavouritesAdapter. This path only opens the game and
         // records nothing.
         if (type != 0) {
-            final FavouritesActivity activity = (FavouritesActivity) this.owner;
+            final FavouritesAdapter activity = (FavouritesAdapter) this.owner;
             final int position = this.position;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             final Intent intent = new Intent(activity.context, WebGame.class);

@@ -15,7 +15,7 @@ import com.melrarex.puzzlegames.R;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.FavouriteItem;
+import app.models.FavouriteItem;
 import storage.GameStatusStore;
 
 /**
@@ -58,7 +58,7 @@ public final class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdap
     @Override
     public void onBindViewHolder(FavouriteViewHolder holder, int position) {
         // The title is shown unformatted, unlike HistoryAdapter, which passes it through
-        // StringMatcher.format.
+        // StringsKt.trim.
         holder.title.setText(this.items.get(position).title);
         holder.image.setImageResource(this.items.get(position).image);
         // The listeners keep the bind-time position. setItems rebinds every row, so no stale

@@ -14,9 +14,9 @@ import com.melrarex.puzzlegames.R;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.base.StringMatcher;
+import kotlin.text.StringsKt;
 import storage.GameStatusStore;
-import model.DemoItem;
+import app.models.DemoItem;
 
 /**
  * Shows the DemoItems of one category. The category decides whether the favourite button shows and
@@ -49,7 +49,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     @Override
     public void onBindViewHolder(HistoryViewHolder holder, int position) {
         HistoryViewHolder viewHolder = holder;
-        viewHolder.title.setText(StringMatcher.format(this.items.get(position).title).toString());
+        viewHolder.title.setText(StringsKt.trim(this.items.get(position).title).toString());
         viewHolder.image.setImageResource(this.items.get(position).image);
         // 8 and 0 are View.GONE and View.VISIBLE, so the History list hides the favourite button.
         if (this.category.equals("History")) {

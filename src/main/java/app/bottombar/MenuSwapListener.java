@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
 
 public final class MenuSwapListener extends AnimatorListenerAdapter {
     public final BottomAppBar bar;

@@ -10,8 +10,6 @@ import android.os.Process;
 import android.os.StrictMode;
 import android.util.Log;
 
-import app.util.UrlBuilder;
-
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +37,7 @@ public final class TypefaceCompatUtil {
 
         // The prefix carries the process and thread ids, so callers on different threads or
         // processes try different names.
-        String prefix = UrlBuilder.newBuilder(".font")
+        String prefix = new StringBuilder(".font")
                 .append(Process.myPid())
                 .append("-")
                 .append(Process.myTid())

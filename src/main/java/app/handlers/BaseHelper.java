@@ -1,10 +1,14 @@
 package app.handlers;
 
-import dialog.BaseDialog;
+import app.models.DemoItem;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
 
 /**
- * Empty subclass; all behaviour comes from BaseDialog.
+ * The type of a stored list of games, for Gson.
  */
-public class BaseHelper extends BaseDialog {
+public class BaseHelper extends TypeToken<ArrayList<DemoItem>> {
 
 }

@@ -2,16 +2,16 @@ package app.handlers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.GameStatusStore;
-import checks.NullChecks;
+import com.google.gson.Gson;
 import com.melrarex.puzzlegames.activity.FavouriteActivity;
-import json.JsonConverter;
+import kotlin.jvm.internal.Intrinsics;
+import storage.GameStatusStore;
 
 public final class FavouriteRemoveListener implements GameStatusStore {
     public final FavouriteActivity activity;
 
     @Override
-    public final void onItemRemoved(int position, String gameId) {
+    public final void record(int position, String gameId) {
         // An id of "history" is ignored: the list, stored ids and screen stay untouched.
         if (!gameId.equals("history")) {
             // position must be a valid index, or remove throws before anything is saved.
@@ -19,24 +19,24 @@ public final class FavouriteRemoveListener implements GameStatusStore {
             FavouriteActivity favouriteActivity = activity;
             SharedPrefsWrapper sharedPreferences = favouriteActivity.sharedPreferences;
             if (sharedPreferences == null) {
-                // If throwUninitialized returns, throw null still ends this path with a
+                // If throwUninitializedPropertyAccessException returns, throw null still ends this path with a
                 // NullPointerException.
-                NullChecks.throwUninitialized("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
-            JsonConverter gson = favouriteActivity.gson;
+            Gson gson = favouriteActivity.gson;
             if (gson == null) {
-                NullChecks.throwUninitialized("gson");
+                Intrinsics.throwUninitializedPropertyAccessException("gson");
                 throw null;
             }
             // Stores the whole remaining list, so the saved ids match the list shown.
             sharedPreferences.putString("FAVVIDEOIDS", gson.toJson(favouriteActivity.favouriteList));
-            RecyclerView.g_2 adapter = activity.adapter;
+            RecyclerView.Adapter adapter = activity.adapter;
             if (adapter == null) {
-                NullChecks.throwUninitialized("demoAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("demoAdapter");
                 throw null;
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
             // Closes the screen once the last favourite is gone.
             if (activity.favouriteList.size() < 1) {
                 activity.finish();

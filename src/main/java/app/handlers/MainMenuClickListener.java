@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.melrarex.puzzlegames.MainActivity;
 import com.melrarex.puzzlegames.activity.MainView;
 
@@ -44,12 +44,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 defaultIndex = MainView.DEFAULT_INDEX;
                 // mainView is final and set once in the constructor, so this check only fails if
                 // null was passed in.
-                NullChecks.checkNotNullParameter(mainView, "this$0");
+                Intrinsics.checkNotNullParameter(mainView, "this$0");
                 mainView.openInCustomTab("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
                 break;
             case 6:
                 defaultIndex = MainView.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(mainView, "this$0");
+                Intrinsics.checkNotNullParameter(mainView, "this$0");
                 mainView.openInCustomTab("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
                 break;
             case 7:

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.melrarex.puzzlegames.MainActivity;
 import com.melrarex.puzzlegames.activity.MainView;
 import com.melrarex.puzzlegames.gamezop.GamesActivity;
@@ -41,11 +41,11 @@ public final class MainViewClickListener implements View.OnClickListener {
                 androidx.activity.e_2.h((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Craft");
                 break;
             case 4:
-                NullChecks.checkNotNullParameter((MainView) data, "this$0");
+                Intrinsics.checkNotNullParameter((MainView) data, "this$0");
                 ((MainView) data).startActivity(new Intent((Context) data, GamesActivity.class));
                 break;
             case 5:
-                NullChecks.checkNotNullParameter((MainView) data, "this$0");
+                Intrinsics.checkNotNullParameter((MainView) data, "this$0");
                 ((MainView) data).openInCustomTab("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
                 break;
             case 6:
@@ -59,7 +59,7 @@ public final class MainViewClickListener implements View.OnClickListener {
                 break;
             // Any type outside 0 to 8 treats data as a Dialog and only dismisses it.
             default:
-                NullChecks.checkNotNullParameter((Dialog) data, "$dialog");
+                Intrinsics.checkNotNullParameter((Dialog) data, "$dialog");
                 ((Dialog) data).dismiss();
                 break;
         }

@@ -7,9 +7,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.melrarex.puzzlegames.activity.MainView;
-import text.UrlBuilder;
 
 public final class RateDialogClickListener implements View.OnClickListener {
     public final MainView mainView;
@@ -25,8 +24,8 @@ public final class RateDialogClickListener implements View.OnClickListener {
         MainView mainView = this.mainView;
         Dialog dialog = this.dialog;
         int defaultIndex = MainView.DEFAULT_INDEX;
-        NullChecks.checkNotNullParameter(mainView, "this$0");
-        NullChecks.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(mainView, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Tries the store app's market: link first. If no activity handles it, the web page for
         // the same package id is opened instead.
         StringBuilder builder = new StringBuilder().append("market://details?id=");
@@ -34,16 +33,16 @@ public final class RateDialogClickListener implements View.OnClickListener {
         try {
             mainView.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(builder.toString())));
         } catch (ActivityNotFoundException unused) {
-            StringBuilder fallbackBuilder = UrlBuilder.newBuilder("http://play.google.com/store/apps/details?id=");
+            StringBuilder fallbackBuilder = new StringBuilder("http://play.google.com/store/apps/details?id=");
             fallbackBuilder.append(mainView.getPackageName());
             mainView.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fallbackBuilder.toString())));
         }
         // Mode 0 is Context.MODE_PRIVATE. "OpneTime" must keep this spelling to match values
         // already stored.
         SharedPreferences sharedPreferences = mainView.getSharedPreferences("RateDialog", 0);
-        NullChecks.checkNotNullValue(sharedPreferences, "this.getSharedPreference…le, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "this.getSharedPreference…le, Context.MODE_PRIVATE)");
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        NullChecks.checkNotNullValue(edit, "sharedPreferences.edit()");
+        Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences.edit()");
         edit.putInt("OpneTime", 25);
         edit.apply();
         edit.commit();

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.melrarex.puzzlegames.activity.WebGame;
 
 /**
@@ -19,7 +19,7 @@ public final class WebGameExitListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         WebGame webGame = this.webGame;
         int defaultFlags = WebGame.DEFAULT_FLAGS;
-        NullChecks.checkNotNullParameter(webGame, "this$0");
+        Intrinsics.checkNotNullParameter(webGame, "this$0");
         webGame.finish();
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import a4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.FavouritesAdapter;
 import app.adapters.HistoryAdapter;
@@ -10,12 +10,12 @@ import android.text.TextWatcher;
 
 import com.melrarex.puzzlegames.MainActivity;
 
-import app.base.d;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
-import models.DemoItem;
-import models.FavouriteItem;
+import app.models.DemoItem;
+import app.models.FavouriteItem;
 
 /**
  * Filters both lists on every edit to the search field. Only afterTextChanged does any work.
@@ -29,19 +29,19 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        e_2.b(editable);
+        Intrinsics.checkNotNull(editable);
         // An empty query restores the full lists, each one only if it has entries.
         if (editable.length() <= 0) {
             if (this.activity.games.size() > 0) {
                 HistoryAdapter historyAdapter = this.activity.demoAdapter;
                 if (historyAdapter == null) {
-                    e_2.h("demoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("demoAdapter");
                     throw null;
                 }
                 ArrayList<DemoItem> arrayList = this.activity.games;
-                e_2.e(arrayList, "list");
+                Intrinsics.checkNotNullParameter(arrayList, "list");
                 historyAdapter.items = arrayList;
-                historyAdapter.d();
+                historyAdapter.notifyDataSetChanged();
             }
             if (this.activity.bannerItems.size() <= 0) {
                 return;
@@ -51,35 +51,35 @@ public final class SearchTextWatcher implements TextWatcher {
                 favouritesAdapter.setItems(this.activity.bannerItems);
                 return;
             } else {
-                e_2.h("demoAdapterTwo");
+                Intrinsics.throwUninitializedPropertyAccessException("demoAdapterTwo");
                 throw null;
             }
         }
-        // Matching runs only when games is non-empty. Candidates are read from favorites, and each
-        // title is compared with the query through d.J.
+        // Matching runs only when games is non-empty. Candidates are read from games, and a title
+        // matches when it contains the query, case ignored.
         if (this.activity.games.size() > 0) {
             MainActivity mainActivity = this.activity;
             mainActivity.getClass();
             // A fresh list is made on each edit, so the list handed to the adapter last time is
             // not changed in place before the new one is assigned.
             mainActivity.filteredGames = new ArrayList<>();
-            int size = this.activity.favorites.size();
+            int size = this.activity.games.size();
             for (int i = 0; i < size; i++) {
-                if (d.J(this.activity.favorites.get(i).title, editable.toString())) {
+                if (StringsKt.contains(this.activity.games.get(i).title, editable.toString(), true)) {
                     MainActivity matchOwner = this.activity;
-                    matchOwner.filteredGames.add(matchOwner.favorites.get(i));
+                    matchOwner.filteredGames.add(matchOwner.games.get(i));
                 }
             }
             MainActivity listOwner = this.activity;
             HistoryAdapter historyAdapter = listOwner.demoAdapter;
             if (historyAdapter == null) {
-                e_2.h("demoAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("demoAdapter");
                 throw null;
             }
             ArrayList<DemoItem> filtered = listOwner.filteredGames;
-            e_2.e(filtered, "list");
+            Intrinsics.checkNotNullParameter(filtered, "list");
             historyAdapter.items = filtered;
-            historyAdapter.d();
+            historyAdapter.notifyDataSetChanged();
         }
         if (this.activity.bannerItems.size() <= 0) {
             return;
@@ -87,19 +87,19 @@ public final class SearchTextWatcher implements TextWatcher {
         MainActivity bannerOwner = this.activity;
         bannerOwner.getClass();
         // Banner matches are built as new FavouriteItem objects with an empty first argument and
-        // the matching entry's image, title and url.
+        // the matching entry's image, title and link.
         bannerOwner.filteredBannerItems = new ArrayList<>();
-        int gameCount = this.activity.favorites.size();
+        int gameCount = this.activity.games.size();
         for (int index = 0; index < gameCount; index++) {
-            if (d.J(this.activity.favorites.get(index).title, editable.toString())) {
+            if (StringsKt.contains(this.activity.games.get(index).title, editable.toString(), true)) {
                 MainActivity matchOwner = this.activity;
-                matchOwner.filteredBannerItems.add(new FavouriteItem("", matchOwner.favorites.get(index).image, this.activity.favorites.get(index).title, this.activity.favorites.get(index).url));
+                matchOwner.filteredBannerItems.add(new FavouriteItem("", matchOwner.games.get(index).image, this.activity.games.get(index).title, this.activity.games.get(index).link));
             }
         }
         MainActivity adapterOwner = this.activity;
         FavouritesAdapter favouritesAdapter = adapterOwner.demoAdapterTwo;
         if (favouritesAdapter == null) {
-            e_2.h("demoAdapterTwo");
+            Intrinsics.throwUninitializedPropertyAccessException("demoAdapterTwo");
             throw null;
         }
         favouritesAdapter.setItems(adapterOwner.filteredBannerItems);

@@ -1,7 +1,7 @@
 package app.listeners;
 
-import a0.a_2;
-import a4.e_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.FavouritesAdapter;
 import app.adapters.HistoryAdapter;
@@ -20,7 +20,7 @@ import com.melrarex.puzzlegames.R;
 
 import java.util.ArrayList;
 
-import models.DemoItem;
+import app.models.DemoItem;
 
 import z2.f_2;
 import z2.n;
@@ -48,7 +48,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.target;
                 View etSearch = activity.etSearch;
                 if (etSearch == null) {
-                    e_2.h("etSearch");
+                    Intrinsics.throwUninitializedPropertyAccessException("etSearch");
                     throw null;
                 }
                 // The search field's visibility is the toggle state. Visible means search is open,
@@ -56,19 +56,19 @@ public final class ViewActionListener implements View.OnClickListener {
                 if (etSearch.getVisibility() == View.VISIBLE) {
                     AppCompatImageView ivSearch = activity.ivSearch;
                     if (ivSearch == null) {
-                        e_2.h("ivSearch");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivSearch");
                         throw null;
                     }
-                    ivSearch.setImageDrawable(a_2.b_2.b(activity, R.drawable.search));
+                    ivSearch.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.search));
                     View searchField = activity.etSearch;
                     if (searchField == null) {
-                        e_2.h("etSearch");
+                        Intrinsics.throwUninitializedPropertyAccessException("etSearch");
                         throw null;
                     }
                     searchField.setVisibility(View.GONE);
                     View tvTitle = activity.tvTitle;
                     if (tvTitle == null) {
-                        e_2.h("tvTitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
                         throw null;
                     }
                     tvTitle.setVisibility(View.VISIBLE);
@@ -77,17 +77,17 @@ public final class ViewActionListener implements View.OnClickListener {
                     if (activity.games.size() > 0) {
                         HistoryAdapter historyAdapter = activity.demoAdapter;
                         if (historyAdapter == null) {
-                            e_2.h("demoAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("demoAdapter");
                             throw null;
                         }
                         ArrayList<DemoItem> games = activity.games;
                         historyAdapter.items = games;
-                        historyAdapter.d();
+                        historyAdapter.notifyDataSetChanged();
                     }
                     if (activity.bannerItems.size() > 0) {
                         FavouritesAdapter favouritesAdapter = activity.demoAdapterTwo;
                         if (favouritesAdapter == null) {
-                            e_2.h("demoAdapterTwo");
+                            Intrinsics.throwUninitializedPropertyAccessException("demoAdapterTwo");
                             throw null;
                         }
                         favouritesAdapter.setItems(activity.bannerItems);
@@ -97,19 +97,19 @@ public final class ViewActionListener implements View.OnClickListener {
                     // the field.
                     AppCompatImageView ivSearch = activity.ivSearch;
                     if (ivSearch == null) {
-                        e_2.h("ivSearch");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivSearch");
                         throw null;
                     }
-                    ivSearch.setImageDrawable(a_2.b_2.b(activity, R.drawable.cancel));
+                    ivSearch.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.cancel));
                     View tvTitle = activity.tvTitle;
                     if (tvTitle == null) {
-                        e_2.h("tvTitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
                         throw null;
                     }
                     tvTitle.setVisibility(View.GONE);
                     View searchField = activity.etSearch;
                     if (searchField == null) {
-                        e_2.h("etSearch");
+                        Intrinsics.throwUninitializedPropertyAccessException("etSearch");
                         throw null;
                     }
                     searchField.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package app.util;
 
-import text.UrlBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 
 public final class RectPair<F, S> {
@@ -21,7 +21,7 @@ public final class RectPair<F, S> {
             return false;
         }
         RectPair rectPair = (RectPair) obj;
-        return NullSafeEquals.areEqual(rectPair.first, this.first) && NullSafeEquals.areEqual(rectPair.second, this.second);
+        return Intrinsics.areEqual(rectPair.first, this.first) && Intrinsics.areEqual(rectPair.second, this.second);
     }
 
     public int hashCode() {
@@ -38,7 +38,7 @@ public final class RectPair<F, S> {
     }
 
     public String toString() {
-        StringBuilder start = UrlBuilder.start("Pair{");
+        StringBuilder start = new StringBuilder("Pair{");
         start.append(this.first);
         start.append(" ");
         start.append(this.second);

@@ -8,9 +8,12 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.FavouritesAdapter
 import app.adapters.HistoryAdapter
+import app.handlers.BaseHelper
 import app.handlers.SharedPrefsWrapper
 import app.listeners.SearchTextWatcher
 import app.listeners.ViewActionListener
@@ -31,26 +34,26 @@ import com.google.gson.Gson
 class MainActivity : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener {
 
     private lateinit var recyclerView: RecyclerView
-    lateinit var adapter: HistoryAdapter
-    lateinit var categoryAdapter: FavouritesAdapter
+    lateinit var demoAdapter: HistoryAdapter
+    lateinit var demoAdapterTwo: FavouritesAdapter
 
-    private lateinit var titleView: AppCompatTextView
+    lateinit var tvTitle: AppCompatTextView
 
-    private lateinit var etSearch: AppCompatEditText
-    private lateinit var ivSearch: AppCompatImageView
+    lateinit var etSearch: AppCompatEditText
+    lateinit var ivSearch: AppCompatImageView
     lateinit var sharedPreferences: SharedPrefsWrapper
     lateinit var gson: Gson
 
-    // Never assigned, so reading it throws
     private lateinit var interstitialAd: MaxInterstitialAd
 
-    private var games = arrayListOf<DemoItem>()
-    private var filteredGames = arrayListOf<DemoItem>()
+    @JvmField var games = arrayListOf<DemoItem>()
+    @JvmField var filteredGames = arrayListOf<DemoItem>()
     var categories = arrayListOf<FavouriteItem>()
-    var favorites = arrayListOf<DemoItem>()
+    @JvmField var favorites = arrayListOf<DemoItem>()
     var recentGames = arrayListOf<DemoItem>()
     private var searchResults = arrayListOf<DemoItem>()
-    var bannerItems = arrayListOf<FavouriteItem>()
+    @JvmField var bannerItems = arrayListOf<FavouriteItem>()
+    @JvmField var filteredBannerItems = arrayListOf<FavouriteItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +74,7 @@ class MainActivity : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener {
         recyclerView = findViewById(R.id.Recycler_id)
 
 
-        titleView = findViewById(R.id.tvTitle)
+        tvTitle = findViewById(R.id.tvTitle)
 
         etSearch = findViewById(R.id.etSearch)
         ivSearch = findViewById(R.id.ivSearch)
@@ -80,6 +83,46 @@ class MainActivity : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener {
 
         ivSearch.setOnClickListener(ViewActionListener(0, this))
         etSearch.addTextChangedListener(SearchTextWatcher(this))
+
+        interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID", this)
+        interstitialAd.setListener(this)
+        interstitialAd.loadAd()
+    }
+
+    /**
+     * Shows the games of the "GameID" category ("All Games" for all) from the game list that
+     * ships with the app, in the grid and the banner list, and loads the saved favourites and
+     * history so that they can be appended to.
+     */
+    fun e() {
+        val gameId = intent.getStringExtra("GameID") ?: "All Games"
+        tvTitle.text = gameId
+        sharedPreferences = SharedPrefsWrapper(this)
+        gson = Gson()
+        val type = BaseHelper().type
+        if (SharedPrefsWrapper.getString("FAVVIDEOIDS") != "") {
+            favorites = gson.fromJson(SharedPrefsWrapper.getString("FAVVIDEOIDS"), type)
+        }
+        if (SharedPrefsWrapper.getString("HISTORY") != "") {
+            recentGames = gson.fromJson(SharedPrefsWrapper.getString("HISTORY"), type)
+        }
+        // Each line of the game list is: category, title and link, separated by tabs.
+        resources.openRawResource(R.raw.games).bufferedReader().forEachLine {
+            val (category, title, link) = it.split('\t')
+            if (gameId == "All Games" || gameId == category) {
+                games.add(DemoItem(title, R.drawable.game, link))
+                bannerItems.add(FavouriteItem(category, R.drawable.game, title, link))
+            }
+        }
+        demoAdapter = HistoryAdapter(this, games, FavouriteActionListener(this) { demoAdapter.items[it] }, gameId)
+        recyclerView.layoutManager = GridLayoutManager(this, 2)
+        recyclerView.adapter = demoAdapter
+        demoAdapterTwo = FavouritesAdapter(this, bannerItems, FavouriteActionListener(this) {
+            demoAdapterTwo.items[it].let { item -> DemoItem(item.title, item.image, item.link) }
+        })
+        val bannerView = findViewById<RecyclerView>(R.id.rvBanner)
+        bannerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        bannerView.adapter = demoAdapterTwo
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.melrarex.puzzlegames.activity;
 
-import a4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.models.DemoItem;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import k3.i_2;
+import com.google.gson.Gson;
 
 /**
  * Lists favourites stored as JSON under "FAVVIDEOIDS", or shows the empty text when there are
@@ -30,7 +30,7 @@ import k3.i_2;
 public final class FavouriteActivity extends AppCompatActivity {
 
     public ArrayList<DemoItem> favouriteList = new ArrayList();
-    public i_2 gson;
+    public Gson gson;
     public HistoryAdapter adapter;
     public AppCompatTextView emptyView;
     public RecyclerView recyclerView;
@@ -41,64 +41,64 @@ public final class FavouriteActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_favourite);
         View view = this.findViewById(R.id.rvFavourite);
-        e_2.d(view, "findViewById(R.id.rvFavourite)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.rvFavourite)");
         this.recyclerView = (RecyclerView) view;
         view = this.findViewById(R.id.tvNoFavFound);
-        e_2.d(view, "findViewById(R.id.tvNoFavFound)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tvNoFavFound)");
         this.emptyView = (AppCompatTextView) view;
-        this.gson = new i_2();
+        this.gson = new Gson();
         this.sharedPreferences = new SharedPrefsWrapper(this);
-        // The element type used for parsing comes from BaseHelper's b.
-        Type type = (new BaseHelper()).b;
+        // The element type used for parsing comes from BaseHelper's getType().
+        Type type = (new BaseHelper()).getType();
         SharedPrefsWrapper prefs = this.sharedPreferences;
         if (prefs == null) {
-            e_2.h("sharedPreferences");
-            // If h returns, throw null raises a NullPointerException, so onCreate never carries on
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            // If throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so onCreate never carries on
             // with an unset field.
             throw null;
         }
         // An empty stored string skips parsing and leaves the list empty, which leads to the empty
         // view below.
         if (!prefs.getString("FAVVIDEOIDS").equals("")) {
-            i_2 gsonInstance = this.gson;
+            Gson gsonInstance = this.gson;
             if (gsonInstance == null) {
-                e_2.h("gson");
+                Intrinsics.throwUninitializedPropertyAccessException("gson");
                 throw null;
             }
 
             SharedPrefsWrapper storedPrefs = this.sharedPreferences;
             if (storedPrefs == null) {
-                e_2.h("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
 
-            Object parsed = gsonInstance.b(storedPrefs.getString("FAVVIDEOIDS"), type);
-            e_2.d(parsed, "gson.fromJson(sharedPref…ences.FavVideoIds), type)");
+            Object parsed = gsonInstance.fromJson(storedPrefs.getString("FAVVIDEOIDS"), type);
+            Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(sharedPref…ences.FavVideoIds), type)");
             // The parsed result replaces the initial empty list; a result that is not an ArrayList
             // fails at this cast.
             this.favouriteList = (ArrayList) parsed;
             storedPrefs = this.sharedPreferences;
             if (storedPrefs == null) {
-                e_2.h("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
 
-            i_2 serializer = this.gson;
+            Gson serializer = this.gson;
             if (serializer == null) {
-                e_2.h("gson");
+                Intrinsics.throwUninitializedPropertyAccessException("gson");
                 throw null;
             }
 
             // The list is written back under the same key, so the stored string is rewritten on
             // every open.
-            String json = serializer.f(this.favouriteList);
+            String json = serializer.toJson(this.favouriteList);
             storedPrefs.putString("FAVVIDEOIDS", json);
         }
 
         if (this.favouriteList.size() > 0) {
             AppCompatTextView emptyText = this.emptyView;
             if (emptyText == null) {
-                e_2.h("tvNoFavFound");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoFavFound");
                 throw null;
             }
 
@@ -106,15 +106,15 @@ public final class FavouriteActivity extends AppCompatActivity {
             emptyText.setVisibility(8);
             RecyclerView listView = this.recyclerView;
             if (listView == null) {
-                e_2.h("rvFavourite");
+                Intrinsics.throwUninitializedPropertyAccessException("rvFavourite");
                 throw null;
             }
 
             listView.setVisibility(View.VISIBLE);
-            RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) (new GridLayoutManager());
+            RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) (new GridLayoutManager(this, 2));
             listView = this.recyclerView;
             if (listView == null) {
-                e_2.h("rvFavourite");
+                Intrinsics.throwUninitializedPropertyAccessException("rvFavourite");
                 throw null;
             }
 
@@ -124,14 +124,14 @@ public final class FavouriteActivity extends AppCompatActivity {
             this.adapter = new HistoryAdapter(this, this.favouriteList, new FavouriteRemoveListener(this), "Favourite");
             listView = this.recyclerView;
             if (listView == null) {
-                e_2.h("rvFavourite");
+                Intrinsics.throwUninitializedPropertyAccessException("rvFavourite");
                 throw null;
             }
             listView.setAdapter(this.adapter);
         } else {
             RecyclerView listView = this.recyclerView;
             if (listView == null) {
-                e_2.h("rvFavourite");
+                Intrinsics.throwUninitializedPropertyAccessException("rvFavourite");
                 throw null;
             }
 
@@ -139,7 +139,7 @@ public final class FavouriteActivity extends AppCompatActivity {
             listView.setVisibility(8);
             View emptyText = this.emptyView;
             if (emptyText == null) {
-                e_2.h("tvNoFavFound");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoFavFound");
                 throw null;
             }
 

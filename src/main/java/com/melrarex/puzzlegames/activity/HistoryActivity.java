@@ -1,6 +1,6 @@
 package com.melrarex.puzzlegames.activity;
 
-import a4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.models.DemoItem;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import k3.i_2;
+import com.google.gson.Gson;
 
 /**
  * Lists played games stored as JSON under "HISTORY", or shows the empty text when there are none.
@@ -30,7 +30,7 @@ import k3.i_2;
 public final class HistoryActivity extends AppCompatActivity {
 
     public ArrayList<DemoItem> historyList = new ArrayList();
-    public i_2 gson;
+    public Gson gson;
     public HistoryAdapter adapter;
 
     public AppCompatTextView emptyView;
@@ -45,57 +45,57 @@ public final class HistoryActivity extends AppCompatActivity {
         // Reuses the favourites layout, so the view ids below are the favourites ones.
         setContentView(R.layout.activity_favourite);
         View view = (View) this.findViewById(R.id.rvFavourite);
-        e_2.d(view, "findViewById(R.id.rvFavourite)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.rvFavourite)");
         recyclerView = (RecyclerView) view;
         view = (View) this.findViewById(R.id.tvNoFavFound);
-        e_2.d(view, "findViewById(R.id.tvNoFavFound)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tvNoFavFound)");
         emptyView = (AppCompatTextView) view;
-        gson = new i_2();
+        gson = new Gson();
         sharedPreferences = new SharedPrefsWrapper(this);
-        Type type = (new BaseHelper()).b;
+        Type type = (new BaseHelper()).getType();
         SharedPrefsWrapper prefs = sharedPreferences;
         if (prefs == null) {
-            e_2.h("sharedPreferences");
-            // If h returns, throw null raises a NullPointerException, so onCreate never carries on
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            // If throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so onCreate never carries on
             // with an unset field.
             throw null;
         }
         // An empty stored string skips parsing and leaves the list empty, which leads to the empty
         // view below.
         if (!prefs.getString("HISTORY").equals("")) {
-            i_2 gsonInstance = gson;
+            Gson gsonInstance = gson;
             if (gsonInstance == null) {
-                e_2.h("gson");
+                Intrinsics.throwUninitializedPropertyAccessException("gson");
                 throw null;
             }
 
-            Object parsed = gsonInstance.b(sharedPreferences.getString("HISTORY"), type);
-            e_2.d(parsed, "gson.fromJson(sharedPref…eferences.History), type)");
+            Object parsed = gsonInstance.fromJson(sharedPreferences.getString("HISTORY"), type);
+            Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(sharedPref…eferences.History), type)");
             // The parsed result replaces the initial empty list; a result that is not an ArrayList
             // fails at this cast.
             historyList = (ArrayList) parsed;
             prefs = sharedPreferences;
             if (prefs == null) {
-                e_2.h("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
 
-            i_2 serializer = gson;
+            Gson serializer = gson;
             if (serializer == null) {
-                e_2.h("gson");
+                Intrinsics.throwUninitializedPropertyAccessException("gson");
                 throw null;
             }
 
             // The list is written back under the same key, so the stored string is rewritten on
             // every open.
-            String json = serializer.f(historyList);
+            String json = serializer.toJson(historyList);
             prefs.putString("HISTORY", json);
         }
 
         if (historyList.size() > 0) {
             AppCompatTextView emptyText = emptyView;
             if (emptyText == null) {
-                e_2.h("tvNoFavFound");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoFavFound");
                 throw null;
             }
 
@@ -103,15 +103,15 @@ public final class HistoryActivity extends AppCompatActivity {
             emptyText.setVisibility(8);
             RecyclerView listView = recyclerView;
             if (listView == null) {
-                e_2.h("rvFavourite");
+                Intrinsics.throwUninitializedPropertyAccessException("rvFavourite");
                 throw null;
             }
 
             listView.setVisibility(View.VISIBLE);
-            RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) (new GridLayoutManager());
+            RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) (new GridLayoutManager(this, 2));
             listView = recyclerView;
             if (listView == null) {
-                e_2.h("rvFavourite");
+                Intrinsics.throwUninitializedPropertyAccessException("rvFavourite");
                 throw null;
             }
 
@@ -121,28 +121,28 @@ public final class HistoryActivity extends AppCompatActivity {
             adapter = new HistoryAdapter(this, historyList, new HistoryRemoveListener(this), "History");
             listView = recyclerView;
             if (listView == null) {
-                e_2.h("rvFavourite");
+                Intrinsics.throwUninitializedPropertyAccessException("rvFavourite");
                 throw null;
             }
             listView.setAdapter(adapter);
         } else {
             RecyclerView listView = recyclerView;
             if (listView == null) {
-                e_2.h("rvFavourite");
+                Intrinsics.throwUninitializedPropertyAccessException("rvFavourite");
                 throw null;
             }
 
             listView.setVisibility(8);
             View emptyText = emptyView;
             if (emptyText == null) {
-                e_2.h("tvNoFavFound");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoFavFound");
                 throw null;
             }
 
             emptyText.setVisibility(View.VISIBLE);
             TextView messageView = emptyView;
             if (messageView == null) {
-                e_2.h("tvNoFavFound");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoFavFound");
                 throw null;
             }
 

@@ -35,6 +35,10 @@ import com.google.android.material.navigation.NavigationView
  * each category tile and game banner to a click handler.
  */
 class MainView : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     lateinit var drawerToggle: ActionBarDrawerToggle
 
     lateinit var category1Layout: RelativeLayout
@@ -128,7 +132,7 @@ class MainView : AppCompatActivity() {
         val navigationView = findViewById<NavigationView>(R.id.nav_view)
 
         drawerToggle =
-            ActionBarDrawerToggle(this, drawerLayout)
+            ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
 
         drawerLayout.addDrawerListener(drawerToggle)
 
@@ -137,7 +141,7 @@ class MainView : AppCompatActivity() {
         drawerToggle.syncState()
 
         val supportActionBar = supportActionBar
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         navigationView.setNavigationItemSelectedListener(NavigationListener(this,drawerLayout))
 

@@ -1,6 +1,6 @@
 package com.melrarex.puzzlegames.activity;
 
-import a4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +29,7 @@ public final class NetworkActivity extends AppCompatActivity {
         // The id keeps the layout's spelling, so renaming either side breaks the lookup and the
         // check after it.
         View view = this.findViewById(R.id.btnTryAgen);
-        e_2.d(view, "findViewById(R.id.btnTryAgen)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btnTryAgen)");
         // 10 selects the retry action of the shared listener
         ((Button) view).setOnClickListener(new CategoryTapListener(this, 10));
     }

@@ -30,11 +30,13 @@ import com.applovin.mediation.ads.MaxInterstitialAd
  * is also registered as an AppLovin MAX ad listener.
  */
 class WebGame : Activity(), MaxAdListener, MaxAdViewAdListener {
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 
     lateinit var webView: WebView
     lateinit var progressBar:ProgressBar
 
-    // Never assigned; reading it throws
     private lateinit var interstitialAd: MaxInterstitialAd
 
 
@@ -79,7 +81,7 @@ class WebGame : Activity(), MaxAdListener, MaxAdViewAdListener {
         // what gets loaded.
         webView.loadUrl(gameLink.toString())
         webView.webViewClient = GameWebViewClient()
-        webView.soundEffectsEnabled = true
+        webView.isSoundEffectsEnabled = true
         webView.settings.javaScriptEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         webView.settings.setGeolocationEnabled(true)
@@ -93,7 +95,9 @@ class WebGame : Activity(), MaxAdListener, MaxAdViewAdListener {
         webView.settings.domStorageEnabled = true
         webView.settings.databaseEnabled = true
 
-
+        interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID", this)
+        interstitialAd.setListener(this)
+        interstitialAd.loadAd()
     }
 
     inner class GameWebViewClient : WebViewClient() {

@@ -1,0 +1,16 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class e_2 {
+    /**
+     * Checks the owner, then starts cls with the extra key=value.
+     */
+    public static void h(Object owner, String ownerName, Context context, Class<?> cls, String key, String value) {
+        Intrinsics.checkNotNullParameter(owner, ownerName);
+        context.startActivity(new Intent(context, cls).putExtra(key, value));
+    }
+}
