@@ -67,9 +67,10 @@ class MainActivity : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener {
         if(activeNetwork==null)
         {
             startActivity(Intent(this,NetworkActivity::class.java))
-            // finish() does not return from onCreate, so the view lookups and listeners below
-            // still run for this instance.
+            // finish() does not end onCreate, so onCreate returns here, before the view lookups and
+            // listeners below.
             finish()
+            return
         }
         recyclerView = findViewById(R.id.Recycler_id)
 

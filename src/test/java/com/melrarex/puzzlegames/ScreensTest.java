@@ -140,7 +140,7 @@ public class ScreensTest {
         assertTrue(web.getSettings().getJavaScriptEnabled());
 
         WebViewClient client = shadowOf(web).getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(web, b.link));
+        assertTrue(client.shouldOverrideUrlLoading(web, b.link));
         assertEquals(b.link, shadowOf(web).getLastLoadedUrl());
 
         assertEquals(View.VISIBLE, game.findViewById(R.id.progressBar).getVisibility());

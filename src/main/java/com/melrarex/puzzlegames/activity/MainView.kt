@@ -80,14 +80,15 @@ class MainView : AppCompatActivity() {
 
 
         // activeNetworkInfo is null when no network is connected, and the offline screen is
-        // started then. finish() does not end onCreate, so the rest of the setup below still runs
-        // before the activity closes.
+        // started then. finish() does not end onCreate, so onCreate returns here, before the setup
+        // below.
         val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
 
         if (activeNetwork== null){
             startActivity(Intent(this, NetworkActivity::class.java))
             finish()
+            return
         }
 
 

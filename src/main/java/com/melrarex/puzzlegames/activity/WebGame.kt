@@ -49,11 +49,12 @@ class WebGame : Activity(), MaxAdListener, MaxAdViewAdListener {
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork:NetworkInfo? = cm.activeNetworkInfo
 
-        // A null activeNetworkInfo means no connection. The rest of onCreate still runs after
-        // finish().
+        // A null activeNetworkInfo means no connection. onCreate returns after finish(), so the
+        // rest of it does not run.
         if (activeNetwork== null){
             startActivity(Intent(this, NetworkActivity::class.java))
             finish()
+            return
         }
 
         // API 30 and later hide the status bar through the insets controller, which can be null,
@@ -109,7 +110,7 @@ class WebGame : Activity(), MaxAdListener, MaxAdViewAdListener {
         ): Boolean {
             // Every link is kept inside this WebView rather than handed to an external browser.
             view.loadUrl(url)
-            return false
+            return true
         }
 
         override fun onPageFinished(view: WebView, url: String) {
