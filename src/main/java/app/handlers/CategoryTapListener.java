@@ -35,7 +35,7 @@ public final class CategoryTapListener implements View.OnClickListener {
         } else if (type == 5 || type == 6) {
             ((MainView) activity).openInCustomTab("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
         } else {
-            androidx.activity.e_2.h(activity, "this$0", activity, MainActivity.class, "GameID", CATEGORIES[type]);
+            ActivityStarter.start(activity, "this$0", activity, MainActivity.class, "GameID", CATEGORIES[type]);
         }
     }
 }

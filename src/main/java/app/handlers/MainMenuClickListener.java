@@ -17,28 +17,28 @@ public final class MainMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Types 5 and 6 open the same page in a custom tab. Every other type passes MainActivity
-        // with "GameID" and a category string to e_2.h. Any value outside 0 to 7 falls to
+        // with "GameID" and a category string to ActivityStarter.start. Any value outside 0 to 7 falls to
         // "Racing".
         switch (type) {
             case 0:
                 int defaultIndex = MainView.DEFAULT_INDEX;
-                androidx.activity.e_2.h(mainView, "this$0", mainView, MainActivity.class, "GameID", "Girls");
+                ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "Girls");
                 break;
             case 1:
                 defaultIndex = MainView.DEFAULT_INDEX;
-                androidx.activity.e_2.h(mainView, "this$0", mainView, MainActivity.class, "GameID", "ATMGAME");
+                ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "ATMGAME");
                 break;
             case 2:
                 defaultIndex = MainView.DEFAULT_INDEX;
-                androidx.activity.e_2.h(mainView, "this$0", mainView, MainActivity.class, "GameID", "Arcade");
+                ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "Arcade");
                 break;
             case 3:
                 defaultIndex = MainView.DEFAULT_INDEX;
-                androidx.activity.e_2.h(mainView, "this$0", mainView, MainActivity.class, "GameID", "All Games");
+                ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "All Games");
                 break;
             case 4:
                 defaultIndex = MainView.DEFAULT_INDEX;
-                androidx.activity.e_2.h(mainView, "this$0", mainView, MainActivity.class, "GameID", "Timing");
+                ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "Timing");
                 break;
             case 5:
                 defaultIndex = MainView.DEFAULT_INDEX;
@@ -54,11 +54,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             case 7:
                 defaultIndex = MainView.DEFAULT_INDEX;
-                androidx.activity.e_2.h(mainView, "this$0", mainView, MainActivity.class, "GameID", "Action");
+                ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "Action");
                 break;
             default:
                 defaultIndex = MainView.DEFAULT_INDEX;
-                androidx.activity.e_2.h(mainView, "this$0", mainView, MainActivity.class, "GameID", "Racing");
+                ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "Racing");
                 break;
         }
     }

@@ -29,16 +29,16 @@ public final class MainViewClickListener implements View.OnClickListener {
         int defaultIndex = MainView.DEFAULT_INDEX;
         switch (type) {
             case 0:
-                androidx.activity.e_2.h((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "3D");
+                ActivityStarter.start((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "3D");
                 break;
             case 1:
-                androidx.activity.e_2.h((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Strategy");
+                ActivityStarter.start((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Strategy");
                 break;
             case 2:
-                androidx.activity.e_2.h((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Fun");
+                ActivityStarter.start((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Fun");
                 break;
             case 3:
-                androidx.activity.e_2.h((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Craft");
+                ActivityStarter.start((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Craft");
                 break;
             case 4:
                 Intrinsics.checkNotNullParameter((MainView) data, "this$0");
@@ -49,13 +49,13 @@ public final class MainViewClickListener implements View.OnClickListener {
                 ((MainView) data).openInCustomTab("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
                 break;
             case 6:
-                androidx.activity.e_2.h((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Popular");
+                ActivityStarter.start((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Popular");
                 break;
             case 7:
-                androidx.activity.e_2.h((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Puzzle");
+                ActivityStarter.start((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Puzzle");
                 break;
             case 8:
-                androidx.activity.e_2.h((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Air Fight");
+                ActivityStarter.start((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "Air Fight");
                 break;
             // Any type outside 0 to 8 treats data as a Dialog and only dismisses it.
             default:

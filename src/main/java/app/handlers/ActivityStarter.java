@@ -1,15 +1,15 @@
-package androidx.activity;
+package app.handlers;
 
 import android.content.Context;
 import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class e_2 {
+public final class ActivityStarter {
     /**
      * Checks the owner, then starts cls with the extra key=value.
      */
-    public static void h(Object owner, String ownerName, Context context, Class<?> cls, String key, String value) {
+    public static void start(Object owner, String ownerName, Context context, Class<?> cls, String key, String value) {
         Intrinsics.checkNotNullParameter(owner, ownerName);
         context.startActivity(new Intent(context, cls).putExtra(key, value));
     }
