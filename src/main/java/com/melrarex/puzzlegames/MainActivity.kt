@@ -80,7 +80,7 @@ class MainActivity : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener {
         etSearch = findViewById(R.id.etSearch)
         ivSearch = findViewById(R.id.ivSearch)
 
-        e()
+        loadGames()
 
         ivSearch.setOnClickListener(ViewActionListener(0, this))
         etSearch.addTextChangedListener(SearchTextWatcher(this))
@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener {
      * ships with the app, in the grid and the banner list, and loads the saved favourites and
      * history so that they can be appended to.
      */
-    fun e() {
+    fun loadGames() {
         val gameId = intent.getStringExtra("GameID") ?: "All Games"
         tvTitle.text = gameId
         sharedPreferences = SharedPrefsWrapper(this)
