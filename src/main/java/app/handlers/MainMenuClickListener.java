@@ -21,43 +21,34 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // "Racing".
         switch (type) {
             case 0:
-                int defaultIndex = MainView.DEFAULT_INDEX;
                 ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "Girls");
                 break;
             case 1:
-                defaultIndex = MainView.DEFAULT_INDEX;
                 ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "ATMGAME");
                 break;
             case 2:
-                defaultIndex = MainView.DEFAULT_INDEX;
                 ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "Arcade");
                 break;
             case 3:
-                defaultIndex = MainView.DEFAULT_INDEX;
                 ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "All Games");
                 break;
             case 4:
-                defaultIndex = MainView.DEFAULT_INDEX;
                 ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "Timing");
                 break;
             case 5:
-                defaultIndex = MainView.DEFAULT_INDEX;
                 // mainView is final and set once in the constructor, so this check only fails if
                 // null was passed in.
                 Intrinsics.checkNotNullParameter(mainView, "this$0");
                 mainView.openInCustomTab("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
                 break;
             case 6:
-                defaultIndex = MainView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainView, "this$0");
                 mainView.openInCustomTab("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
                 break;
             case 7:
-                defaultIndex = MainView.DEFAULT_INDEX;
                 ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "Action");
                 break;
             default:
-                defaultIndex = MainView.DEFAULT_INDEX;
                 ActivityStarter.start(mainView, "this$0", mainView, MainActivity.class, "GameID", "Racing");
                 break;
         }

@@ -26,7 +26,6 @@ public final class MainViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = MainView.DEFAULT_INDEX;
         switch (type) {
             case 0:
                 ActivityStarter.start((MainView) data, "this$0", (MainView) data, MainActivity.class, "GameID", "3D");

@@ -23,7 +23,6 @@ public final class RateDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainView mainView = this.mainView;
         Dialog dialog = this.dialog;
-        int defaultIndex = MainView.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(mainView, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Tries the store app's market: link first. If no activity handles it, the web page for

@@ -18,7 +18,6 @@ public final class WebGameExitListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         WebGame webGame = this.webGame;
-        int defaultFlags = WebGame.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(webGame, "this$0");
         webGame.finish();
     }

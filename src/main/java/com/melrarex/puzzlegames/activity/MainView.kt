@@ -35,10 +35,6 @@ import com.google.android.material.navigation.NavigationView
  * each category tile and game banner to a click handler.
  */
 class MainView : AppCompatActivity() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var drawerToggle: ActionBarDrawerToggle
 
     lateinit var category1Layout: RelativeLayout

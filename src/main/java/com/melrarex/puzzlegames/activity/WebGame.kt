@@ -30,10 +30,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd
  * is also registered as an AppLovin MAX ad listener.
  */
 class WebGame : Activity(), MaxAdListener, MaxAdViewAdListener {
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
-
     lateinit var webView: WebView
     lateinit var progressBar:ProgressBar
 
