@@ -15,6 +15,7 @@ import app.bottombar.*;
 import app.font.TypefaceCompatUtil;
 import app.listeners.ViewActionListener;
 import app.reveal.*;
+import app.textfield.*;
 import app.util.*;
 import com.google.android.material.circularreveal.CircularRevealFrameLayout;
 import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
@@ -28,7 +29,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import sessions.*;
-import z2.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
@@ -203,7 +203,7 @@ public class PartsTest {
     @Test public void clearTextAction() {
         EditText field = new EditText(app);
         field.setText("query");
-        new ViewActionListener(1, new f_2(field)).onClick(field);
+        new ViewActionListener(1, new ClearTextEndIconDelegate(field)).onClick(field);
         assertEquals("", field.getText().toString());
     }
 
@@ -213,7 +213,7 @@ public class PartsTest {
         AutoCompleteTextView text = new AutoCompleteTextView(activity);
         text.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[] {"a", "b"}));
         activity.setContentView(text);
-        ViewActionListener click = new ViewActionListener(2, new n(text));
+        ViewActionListener click = new ViewActionListener(2, new DropdownMenuEndIconDelegate(text));
         click.onClick(text);
         assertTrue(text.isPopupShowing());
         click.onClick(text);
@@ -226,7 +226,7 @@ public class PartsTest {
         field.setText("secret");
         field.setTransformationMethod(PasswordTransformationMethod.getInstance());
         field.setSelection(3);
-        ViewActionListener click = new ViewActionListener(3, new v_2(field));
+        ViewActionListener click = new ViewActionListener(3, new PasswordToggleEndIconDelegate(field));
         click.onClick(field);
         assertNull(field.getTransformationMethod());
         assertEquals(3, field.getSelectionEnd());

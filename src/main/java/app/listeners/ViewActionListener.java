@@ -22,14 +22,14 @@ import java.util.ArrayList;
 
 import app.models.DemoItem;
 
-import z2.f_2;
-import z2.n;
-import z2.v_2;
+import app.textfield.ClearTextEndIconDelegate;
+import app.textfield.DropdownMenuEndIconDelegate;
+import app.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * One click handler shared by several views. kind picks the action, and target must match the type
- * that kind casts it to (0 MainActivity, 1 f_2, 2 n, any other v_2), or the cast throws
- * ClassCastException.
+ * that kind casts it to (0 MainActivity, 1 ClearTextEndIconDelegate, 2 DropdownMenuEndIconDelegate,
+ * any other PasswordToggleEndIconDelegate), or the cast throws ClassCastException.
  */
 public final class ViewActionListener implements View.OnClickListener {
     public final int kind;
@@ -117,30 +117,30 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                // Nothing happens when the field is absent. Otherwise the text is cleared before q
-                // runs.
-                EditText editText = ((f_2) this.target).e;
+                // Nothing happens when the field is absent. Otherwise the text is cleared before
+                // refreshIconState runs.
+                EditText editText = ((ClearTextEndIconDelegate) this.target).editText;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    ((f_2) this.target).q();
+                    ((ClearTextEndIconDelegate) this.target).refreshIconState();
                     return;
                 }
                 return;
             case 2:
-                ((n) this.target).u();
+                ((DropdownMenuEndIconDelegate) this.target).showHideDropdown();
                 return;
             default:
                 // Toggles between masked and plain text. Setting a null method shows the
                 // characters as typed.
-                if (((v_2) this.target).f != null) {
+                if (((PasswordToggleEndIconDelegate) this.target).editText != null) {
                     boolean passwordHidden = false;
                     // The cursor position is read before the swap so it can be put back
                     // afterwards.
-                    int selectionEnd = ((v_2) this.target).f.getSelectionEnd();
-                    TextView textView = ((v_2) this.target).f;
+                    int selectionEnd = ((PasswordToggleEndIconDelegate) this.target).editText.getSelectionEnd();
+                    TextView textView = ((PasswordToggleEndIconDelegate) this.target).editText;
                     TransformationMethod instance = null;
                     if (textView != null) {
                         TransformationMethod transformationMethod = textView.getTransformationMethod();
@@ -149,16 +149,16 @@ public final class ViewActionListener implements View.OnClickListener {
                         }
                     }
                     if (passwordHidden) {
-                        ((v_2) this.target).f.setTransformationMethod(instance);
+                        ((PasswordToggleEndIconDelegate) this.target).editText.setTransformationMethod(instance);
                     } else {
-                        ((v_2) this.target).f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        ((PasswordToggleEndIconDelegate) this.target).editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // getSelectionEnd returns -1 when there is no selection, so only a real
                     // position is restored.
                     if (selectionEnd >= 0) {
-                        ((v_2) this.target).f.setSelection(selectionEnd);
+                        ((PasswordToggleEndIconDelegate) this.target).editText.setSelection(selectionEnd);
                     }
-                    ((v_2) this.target).q();
+                    ((PasswordToggleEndIconDelegate) this.target).refreshIconState();
                 }
                 return;
         }

@@ -1,18 +1,18 @@
 // Stand-in for Material's drop-down end icon part, which the served Material keeps
 // package-private: it holds the text view whose drop-down its icon opens and closes.
-package z2;
+package app.textfield;
 
 import android.widget.AutoCompleteTextView;
 
-public class n {
+public class DropdownMenuEndIconDelegate {
     public final AutoCompleteTextView textView;
 
-    public n(AutoCompleteTextView textView) {
+    public DropdownMenuEndIconDelegate(AutoCompleteTextView textView) {
         this.textView = textView;
     }
 
     /** Opens the drop-down, or closes it when it shows. */
-    public void u() {
+    public void showHideDropdown() {
         if (textView.isPopupShowing()) {
             textView.dismissDropDown();
         } else {
