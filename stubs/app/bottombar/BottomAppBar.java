@@ -9,26 +9,21 @@ import androidx.appcompat.widget.ActionMenuView;
 
 public class BottomAppBar extends com.google.android.material.bottomappbar.BottomAppBar {
     /** The running mode animator, or null. */
-    public Animator T;
+    public Animator modeAnimator;
     /** The id of the menu waiting to be swapped in, or 0. */
-    public int f0;
+    public int pendingMenuResId;
 
     public BottomAppBar(Context context) {
         super(context);
     }
 
-    /** Inflates the menu. */
-    public void k(int menuId) {
-        inflateMenu(menuId);
-    }
-
     /** Moves the menu view to where the bar puts it for this FAB gravity. */
-    public void A(ActionMenuView menuView, int gravity, boolean animateCutout, boolean enoughSpace) {
+    public void translateActionMenuView(ActionMenuView menuView, int gravity, boolean animateCutout, boolean enoughSpace) {
         menuView.setTranslationX(getActionMenuViewTranslationX(menuView, gravity, animateCutout));
     }
 
     /** The FAB's horizontal translation for an alignment mode: none at the centre. */
-    public float x(int mode) {
+    public float getFabTranslationX(int mode) {
         if (mode != FAB_ALIGNMENT_MODE_END) {
             return 0;
         }

@@ -155,44 +155,44 @@ public class PartsTest {
         assertArrayEquals(new int[] {1, 1}, calls);
     }
 
-    /** The bar's T is cleared when its animation ends, not when it starts. */
+    /** The bar's modeAnimator is cleared when its animation ends, not when it starts. */
     @Test public void animListenerClearsModeAnimatorAtEnd() {
         BottomAppBar bar = new BottomAppBar(themed);
         ValueAnimator anim = ValueAnimator.ofInt(0, 1);
-        bar.T = anim;
+        bar.modeAnimator = anim;
         anim.addListener(new BottomAppBarAnimListener(bar));
         anim.start();
-        assertSame(anim, bar.T);
+        assertSame(anim, bar.modeAnimator);
         anim.end();
-        assertNull(bar.T);
+        assertNull(bar.modeAnimator);
     }
 
     /** On end the pending menu replaces the bar's menu, unless cancelled. */
     @Test public void menuSwapOnEndUnlessCancelled() {
         BottomAppBar bar = new BottomAppBar(themed);
         bar.getMenu().add("old");
-        bar.f0 = R.menu.main;
+        bar.pendingMenuResId = R.menu.main;
         ValueAnimator anim = ValueAnimator.ofInt(0, 1);
         anim.addListener(new MenuSwapListener(bar, new ActionMenuView(themed), 0, false));
         anim.start();
         anim.cancel();
-        assertEquals(R.menu.main, bar.f0);
+        assertEquals(R.menu.main, bar.pendingMenuResId);
         assertEquals(1, bar.getMenu().size());
         anim = ValueAnimator.ofInt(0, 1);
         anim.addListener(new MenuSwapListener(bar, new ActionMenuView(themed), 0, false));
         anim.start();
         anim.end();
-        assertEquals(0, bar.f0);
+        assertEquals(0, bar.pendingMenuResId);
         assertEquals(4, bar.getMenu().size());
         assertNotNull(bar.getMenu().findItem(R.id.cat1));
     }
 
-    /** Once hidden, the FAB is moved to the bar's x(offset) and shown again. */
+    /** Once hidden, the FAB is moved to the bar's getFabTranslationX(offset) and shown again. */
     @Test public void fabMovedAndShownWhenHidden() {
         BottomAppBar bar = new BottomAppBar(themed);
         bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
         FloatingActionButton fab = new FloatingActionButton(themed);
-        float expected = bar.x(BottomAppBar.FAB_ALIGNMENT_MODE_END);
+        float expected = bar.getFabTranslationX(BottomAppBar.FAB_ALIGNMENT_MODE_END);
         assertNotEquals(0f, expected, 0f);
         fab.hide(new FabTranslationCallback(bar, BottomAppBar.FAB_ALIGNMENT_MODE_END));
         assertEquals(expected, fab.getTranslationX(), 0f);

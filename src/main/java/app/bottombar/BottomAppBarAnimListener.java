@@ -15,9 +15,9 @@ public final class BottomAppBarAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         this.bar.getClass();
-        // The bar's T is reset to null only when the animation ends; starting it changes nothing
+        // modeAnimator is cleared only when the animation ends; starting it changes nothing
         // on the bar.
-        this.bar.T = null;
+        this.bar.modeAnimator = null;
     }
 
     public BottomAppBarAnimListener(BottomAppBar bar) {

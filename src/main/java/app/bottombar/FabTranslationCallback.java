@@ -11,9 +11,9 @@ public final class FabTranslationCallback extends FloatingActionButton.OnVisibil
 
     @Override
     public final void onHidden(FloatingActionButton fab) {
-        // The offset goes through the bar's x before it becomes the button's horizontal
+        // The offset goes through getFabTranslationX before it becomes the button's horizontal
         // translation.
-        fab.setTranslationX(this.bar.x(this.offset));
+        fab.setTranslationX(this.bar.getFabTranslationX(this.offset));
         fab.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
             public final void onShown(FloatingActionButton fab) {

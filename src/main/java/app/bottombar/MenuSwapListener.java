@@ -26,16 +26,16 @@ public final class MenuSwapListener extends AnimatorListenerAdapter {
         // A cancelled animation still reaches onAnimationEnd, so this flag keeps the swap from
         // running then.
         if (!this.cancelled) {
-            // enoughSpace is read before f0 is reset; a non-zero f0 is consumed once: it is
-            // zeroed, the menu is cleared, then the value goes to k.
-            boolean enoughSpace = this.bar.f0 != 0;
-            int i = this.bar.f0;
+            // enoughSpace is read first. A non-zero pendingMenuResId is used once: it is zeroed,
+            // the menu is cleared, then the menu of that id is inflated.
+            boolean enoughSpace = this.bar.pendingMenuResId != 0;
+            int i = this.bar.pendingMenuResId;
             if (i != 0) {
-                this.bar.f0 = 0;
+                this.bar.pendingMenuResId = 0;
                 this.bar.getMenu().clear();
-                this.bar.k(i);
+                this.bar.inflateMenu(i);
             }
-            this.bar.A(this.menuView, this.gravity, this.animateCutout, enoughSpace);
+            this.bar.translateActionMenuView(this.menuView, this.gravity, this.animateCutout, enoughSpace);
         }
     }
 
