@@ -17,7 +17,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Types 5 and 6 open the same page in a custom tab. Every other type passes MainActivity
-        // with "GameID" and a category string to ActivityStarter.start. Any value outside 0 to 7 falls to
+        // with "GameID" and a category to ActivityStarter.start. Any value outside 0 to 7 falls to
         // "Racing".
         switch (type) {
             case 0:
