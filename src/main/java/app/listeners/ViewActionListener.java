@@ -144,7 +144,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     TransformationMethod instance = null;
                     if (textView != null) {
                         TransformationMethod transformationMethod = textView.getTransformationMethod();
-                        if ((transformationMethod instanceof PasswordTransformationMethod ? 1 : 0) != 0) {
+                        if (transformationMethod instanceof PasswordTransformationMethod) {
                             passwordHidden = true;
                         }
                     }
